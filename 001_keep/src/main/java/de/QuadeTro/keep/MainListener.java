@@ -37,7 +37,7 @@ public class MainListener implements Listener
       Bukkit.getScheduler().scheduleSyncDelayedTask(keep.plugin, new Runnable() {
         @Override
         public void run() {
-          p.addPotionEffects((Collection)MainListener.this.deadPlayersPotEffects.get(p.getName()));
+          p.addPotionEffects(MainListener.this.deadPlayersPotEffects.get(p.getName()));
           p.removePotionEffect(PotionEffectType.getById(19));
           // Removed after restoring, so each stored set is applied only once.
           MainListener.this.deadPlayersPotEffects.remove(p.getName());
