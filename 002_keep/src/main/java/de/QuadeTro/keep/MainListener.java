@@ -48,7 +48,6 @@ public class MainListener implements Listener {
 					// types back out.
 					p.addPotionEffects(deadPlayersPotEffects.get(p.getName()));
 					
-					keep.plugin.getConfig().getInt("keep.lost1");
 					@SuppressWarnings("deprecation")
 					PotionEffectType PotEff1 = PotionEffectType.getById(keep.plugin.getConfig().getInt(
 					"keep.lost1"));
