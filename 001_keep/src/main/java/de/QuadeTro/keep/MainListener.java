@@ -33,12 +33,12 @@ public class MainListener implements Listener
     final Player p = event.getPlayer();
     // Without this permission, no effects are restored.
     if (p.hasPermission("Keep.Inv")) {
-      // Restore the stored effects a few ticks after respawn, dropping poison (id 19)
+      // Restore the stored effects a few ticks after respawn, dropping poison
       Bukkit.getScheduler().scheduleSyncDelayedTask(keep.plugin, new Runnable() {
         @Override
         public void run() {
           p.addPotionEffects(MainListener.this.deadPlayersPotEffects.get(p.getName()));
-          p.removePotionEffect(PotionEffectType.getById(19));
+          p.removePotionEffect(PotionEffectType.POISON);
           // Removed after restoring, so each stored set is applied only once.
           MainListener.this.deadPlayersPotEffects.remove(p.getName());
         }

@@ -10,6 +10,8 @@ public class PotionEffectType {
       TYPES[id] = new PotionEffectType(id);
   }
 
+  public static final PotionEffectType POISON = TYPES[19];
+
   private PotionEffectType(int id) {
     this.id = id;
   }
